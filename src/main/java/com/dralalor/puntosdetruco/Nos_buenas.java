@@ -1,0 +1,20 @@
+package com.dralalor.puntosdetruco;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+/**
+ * Tells that "nosotros" reached 15 and is in buenas.
+ */
+public class Nos_buenas extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setMessage(R.string.nos_buenas)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+    }
+}
