@@ -47,8 +47,7 @@ public class TanteadorTest {
 
     @Test
     public void abreConTodoEnCero() {
-        assertArrayEquals(VACIA, columna("n"));
-        assertArrayEquals(VACIA, columna("e"));
+        todoEnCero();
     }
 
     @Test
@@ -78,10 +77,7 @@ public class TanteadorTest {
         pulsa(R.id.fab_mas_noso, 3);
         pulsa(R.id.fab_mas_ellos, 4);
         pulsa(R.id.fab_reinicia, 1);
-        assertArrayEquals(VACIA, columna("n"));
-        assertArrayEquals(VACIA, columna("e"));
-        assertEquals(0, guardado("puntos_nos"));
-        assertEquals(0, guardado("puntos_el"));
+        todoEnCero();
     }
 
     @Test
@@ -118,10 +114,7 @@ public class TanteadorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(tanteador.getSupportFragmentManager().findFragmentByTag("nos gana"));
         responde(ganaron, DialogInterface.BUTTON_POSITIVE);
-        assertArrayEquals(VACIA, columna("n"));
-        assertArrayEquals(VACIA, columna("e"));
-        assertEquals(0, guardado("puntos_nos"));
-        assertEquals(0, guardado("puntos_el"));
+        todoEnCero();
     }
 
     @Test
@@ -151,6 +144,13 @@ public class TanteadorTest {
             imagenes[i] = shadowOf(imagen.getDrawable()).getCreatedFromResId();
         }
         return imagenes;
+    }
+
+    private void todoEnCero() {
+        assertArrayEquals(VACIA, columna("n"));
+        assertArrayEquals(VACIA, columna("e"));
+        assertEquals(0, guardado("puntos_nos"));
+        assertEquals(0, guardado("puntos_el"));
     }
 
     private int guardado(String clave) {
