@@ -65,9 +65,9 @@ public class Tanteador extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         preparo_publicidad();
-        // elazo must run before incio, because incio and muestra set images on the views it binds.
-        elazo();
-        incio();
+        // enlazo must run before inicio, because inicio and muestra set images on the views it binds.
+        enlazo();
+        inicio();
         botones();
     }
 
@@ -100,7 +100,7 @@ public class Tanteador extends AppCompatActivity {
             interstitial.show();
         }
     }
-    private void elazo() {
+    private void enlazo() {
 
         n_1 = (ImageView) findViewById(R.id.n_1);
         n_2 = (ImageView) findViewById(R.id.n_2);
@@ -124,7 +124,7 @@ public class Tanteador extends AppCompatActivity {
      * muestra, because muestra reloads from preferences and would otherwise bring back the old
      * score. Since onCreate calls this, a previously saved score never survives a new onCreate.
      */
-    private void incio() {
+    private void inicio() {
         escribe = 1;
         puntos_el = 0;
         puntos_no = 0;
@@ -172,7 +172,7 @@ public class Tanteador extends AppCompatActivity {
         fab_reinicia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                incio();
+                inicio();
                 onRestart();
             }
         });
@@ -479,7 +479,7 @@ public class Tanteador extends AppCompatActivity {
                 n_5.setImageResource(R.drawable.cero);
                 n_6.setImageResource(R.drawable.cero);
                 // yafue is a single flag for both sides, so only the first side to reach 15 gets
-                // its buenas dialog. incio clears it for the next game.
+                // its buenas dialog. inicio clears it for the next game.
                 if(yafue==0) {
                     nos_buenas();
                     yafue=1;
@@ -993,7 +993,7 @@ public class Tanteador extends AppCompatActivity {
                 ganadores=R.string.han_ganado;
             }
 
-            // Cancel keeps the current score. OK starts a new game through incio.
+            // Cancel keeps the current score. OK starts a new game through inicio.
             new AlertDialog.Builder(this)
                     .setIcon(R.drawable.ic_action_reset)
                     .setTitle(getString(ganadores))
@@ -1003,7 +1003,7 @@ public class Tanteador extends AppCompatActivity {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            incio();
+                            inicio();
                             onRestart();
                         }
                     }).show();
