@@ -84,10 +84,8 @@ public class Tanteador extends AppCompatActivity {
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adReques = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adReques);
+        AdView mAdView = findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
     /**
      * Shows the interstitial only if it has finished loading; otherwise the call does nothing and
@@ -102,19 +100,19 @@ public class Tanteador extends AppCompatActivity {
     }
     private void enlazo() {
 
-        n_1 = (ImageView) findViewById(R.id.n_1);
-        n_2 = (ImageView) findViewById(R.id.n_2);
-        n_3 = (ImageView) findViewById(R.id.n_3);
-        n_4 = (ImageView) findViewById(R.id.n_4);
-        n_5 = (ImageView) findViewById(R.id.n_5);
-        n_6 = (ImageView) findViewById(R.id.n_6);
+        n_1 = findViewById(R.id.n_1);
+        n_2 = findViewById(R.id.n_2);
+        n_3 = findViewById(R.id.n_3);
+        n_4 = findViewById(R.id.n_4);
+        n_5 = findViewById(R.id.n_5);
+        n_6 = findViewById(R.id.n_6);
 
-        e_1 = (ImageView) findViewById(R.id.e_1);
-        e_2 = (ImageView) findViewById(R.id.e_2);
-        e_3 = (ImageView) findViewById(R.id.e_3);
-        e_4 = (ImageView) findViewById(R.id.e_4);
-        e_5 = (ImageView) findViewById(R.id.e_5);
-        e_6 = (ImageView) findViewById(R.id.e_6);
+        e_1 = findViewById(R.id.e_1);
+        e_2 = findViewById(R.id.e_2);
+        e_3 = findViewById(R.id.e_3);
+        e_4 = findViewById(R.id.e_4);
+        e_5 = findViewById(R.id.e_5);
+        e_6 = findViewById(R.id.e_6);
 
 
     }
@@ -150,7 +148,7 @@ public class Tanteador extends AppCompatActivity {
 
     private void botones() {
 
-        FloatingActionButton fab_mas_ellos = (FloatingActionButton) findViewById(R.id.fab_mas_ellos);
+        FloatingActionButton fab_mas_ellos = findViewById(R.id.fab_mas_ellos);
         fab_mas_ellos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +157,7 @@ public class Tanteador extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab_menos_ellos = (FloatingActionButton) findViewById(R.id.fab_menos_ellos);
+        FloatingActionButton fab_menos_ellos = findViewById(R.id.fab_menos_ellos);
         fab_menos_ellos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +166,7 @@ public class Tanteador extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab_reinicia = (FloatingActionButton) findViewById(R.id.fab_reinicia);
+        FloatingActionButton fab_reinicia = findViewById(R.id.fab_reinicia);
         fab_reinicia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +175,7 @@ public class Tanteador extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab_mas_noso = (FloatingActionButton) findViewById(R.id.fab_mas_noso);
+        FloatingActionButton fab_mas_noso = findViewById(R.id.fab_mas_noso);
         fab_mas_noso.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +183,7 @@ public class Tanteador extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab_menos_noso = (FloatingActionButton) findViewById(R.id.fab_menos_noso);
+        FloatingActionButton fab_menos_noso = findViewById(R.id.fab_menos_noso);
         fab_menos_noso.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,8 +255,7 @@ public class Tanteador extends AppCompatActivity {
      * video.
      */
     private void ellos_ganan(){
-        Ellos_ganan df = new Ellos_ganan();
-        df.show(getSupportFragmentManager(), "ellos gana");
+        new Ellos_ganan().show(getSupportFragmentManager(), "ellos gana");
         FragmentManager fragmentManager = getFragmentManager();
         Fragment frag=fragmentManager.findFragmentByTag("ellos gana");
         if(frag!=null)
@@ -270,8 +267,7 @@ public class Tanteador extends AppCompatActivity {
      * Shows Ellos_buenas under the tag "ellos buenas", then the interstitial if it is loaded.
      */
     private void ellos_buenas(){
-        Ellos_buenas df = new Ellos_buenas();
-        df.show(getSupportFragmentManager(), "ellos buenas");
+        new Ellos_buenas().show(getSupportFragmentManager(), "ellos buenas");
         FragmentManager fragmentManager = getFragmentManager();
         Fragment frag=fragmentManager.findFragmentByTag("ellos buenas");
         if(frag!=null)
@@ -283,8 +279,7 @@ public class Tanteador extends AppCompatActivity {
      * Does the same as ellos_ganan for the n_ side, under the tag "nos gana".
      */
     private void nos_ganan(){
-        Nos_ganan df = new Nos_ganan();
-        df.show(getSupportFragmentManager(), "nos gana");
+        new Nos_ganan().show(getSupportFragmentManager(), "nos gana");
         FragmentManager fragmentManager = getFragmentManager();
         Fragment frag=fragmentManager.findFragmentByTag("nos gana");
         if(frag!=null)
@@ -296,8 +291,7 @@ public class Tanteador extends AppCompatActivity {
      * Does the same as ellos_buenas for the n_ side, under the tag "nos buenas".
      */
     private void nos_buenas(){
-        Nos_buenas df = new Nos_buenas();
-        df.show(getSupportFragmentManager(), "nos buenas");
+        new Nos_buenas().show(getSupportFragmentManager(), "nos buenas");
         FragmentManager fragmentManager = getFragmentManager();
         Fragment frag=fragmentManager.findFragmentByTag("nos buenas");
         if(frag!=null)
