@@ -218,9 +218,8 @@ public class Tanteador extends AppCompatActivity {
     //Guarda la configuración
     public void guarda_configuracion() {
 
-        // Mode 0 is MODE_PRIVATE. The file name and keys here must match those in
-        // leer_configuracion.
-        SharedPreferences mispreferencias = getSharedPreferences("PreferenciasUsuario", 0); // Definimos donde guardar el arreglo.
+        // The file name and keys here must match those in leer_configuracion.
+        SharedPreferences mispreferencias = getSharedPreferences("PreferenciasUsuario", MODE_PRIVATE); // Definimos donde guardar el arreglo.
         //"PreferenciasUsuario" es el nombre del archivo donde se guarda.
         SharedPreferences.Editor editor = mispreferencias.edit();
         //Declaramos el editor y lo referenciamos a mispreferencias.
@@ -240,7 +239,7 @@ public class Tanteador extends AppCompatActivity {
     //Lee la configuración
     public void leer_configuracion() {
 
-        SharedPreferences mispreferencias = getSharedPreferences("PreferenciasUsuario", 0); // Definimos de donde leer el arreglo.
+        SharedPreferences mispreferencias = getSharedPreferences("PreferenciasUsuario", MODE_PRIVATE); // Definimos de donde leer el arreglo.
         //"PreferenciasUsuario" es el nombre del archivo donde se guarda.
 
         escribe = mispreferencias.getInt("escribe", escribe);

@@ -154,7 +154,7 @@ public class TanteadorTest {
     }
 
     private int guardado(String clave) {
-        return tanteador.getSharedPreferences("PreferenciasUsuario", 0).getInt(clave, -1);
+        return tanteador.getSharedPreferences("PreferenciasUsuario", Context.MODE_PRIVATE).getInt(clave, -1);
     }
 
     private AlertDialog atras() {
